@@ -266,7 +266,8 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 								holder = (CardStackHolder) convertView.getTag();
 							}
 							
-							final UserSimpleB usp = usbList.get(position);
+							// cmList is usbList reversed, so position counts from the end of usbList.
+							final UserSimpleB usp = usbList.get(usbList.size() - 1 - position);
 							
 							// The placeholder is set first so a recycled view does not show the
 							// previous user's avatar while the new one loads.
@@ -476,7 +477,7 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 	}
 
 	public UsersP getUsersP() {
-		return users;
+		return useobj;
 	}
 	
 	public IUserController getUserController( ) {

@@ -170,6 +170,7 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView{
 
 	@Override
 	public void greetFail(String msg) {
+		iwidgetView.greetFail(msg);
 	}
 
 	@Override
