@@ -69,12 +69,15 @@ public class YuanfenWidgetTest {
 		Example.settle();
 	}
 
-	private int count(String prefix) {
-		int n = 0;
+	/** The messages that reached the host and start with prefix. */
+	private List<String> messages(String prefix) {
+		List<String> found = new ArrayList<String>();
 		for (String message : host.messages) {
-			n += message.startsWith(prefix) ? 1 : 0;
+			if (message.startsWith(prefix)) {
+				found.add(message);
+			}
 		}
-		return n;
+		return found;
 	}
 
 	private String hint() {
@@ -111,8 +114,8 @@ public class YuanfenWidgetTest {
 		for (int i = 0; i < 3; i++) {
 			click(R.id.button_love);
 		}
-		assertEquals(3, count("greetFirst"));
-		assertEquals(1, count("greetSuccess"));
+		assertEquals(3, messages("greetFirst").size());
+		assertEquals(1, messages("greetSuccess").size());
 	}
 
 	@Test
@@ -136,7 +139,7 @@ public class YuanfenWidgetTest {
 	public void tapOpensTheTopUsersProfile() throws Exception {
 		Example.topCard(host).performClick();
 		presenter().onShowProfile();
-		assertEquals(2, count("userDetails 1001"));
+		assertEquals(2, messages("userDetails 1001").size());
 	}
 
 	@Test
@@ -168,10 +171,10 @@ public class YuanfenWidgetTest {
 
 	@Test
 	public void selectProvinceIsPromptedForSexOneOnly() {
-		assertEquals(1, count("showSelectProvince"));
+		assertEquals(1, messages("showSelectProvince").size());
 		ControllerFactory.getUserController().getCurrentLocalUser().setSex(2);
 		presenter().showSelectProvince();
-		assertEquals(1, count("showSelectProvince"));
+		assertEquals(1, messages("showSelectProvince").size());
 	}
 
 	@Test
@@ -210,29 +213,18 @@ public class YuanfenWidgetTest {
 	public void greetErrorsReachTheHost() throws Exception {
 		server.greeted.add("1001");
 		Example.topCard(host).findViewById(R.id.button_love).performClick();
-		click(R.id.button_love);
-		assertEquals(Collections.singletonList("greetFail 今天已经和TA打过招呼了"), greetFails());
+		click(R.id.button_love);// within 250 ms: ignored
+		assertEquals(Collections.singletonList("greetFail 今天已经和TA打过招呼了"), messages("greetFail"));
 		assertEquals("晓晴  26岁", top(R.id.txt_name_age));
 
 		server.stop();
 		click(R.id.button_love);
-		assertTrue(await(() -> greetFails().size() == 2, 5000));
-		assertEquals("greetFail " + host.getString(R.string.network_error), greetFails().get(1));
+		assertEquals("greetFail " + host.getString(R.string.network_error), messages("greetFail").get(1));
 
 		ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		click(R.id.button_love);
-		assertTrue(await(() -> host.messages.contains("netUnablePrompt"), 5000));
-	}
-
-	private List<String> greetFails() {
-		List<String> fails = new ArrayList<String>();
-		for (String message : host.messages) {
-			if (message.startsWith("greetFail")) {
-				fails.add(message);
-			}
-		}
-		return fails;
+		assertTrue(host.messages.contains("netUnablePrompt"));
 	}
 
 	@Test
