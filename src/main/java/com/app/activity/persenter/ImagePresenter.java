@@ -27,13 +27,13 @@ public class ImagePresenter {
 	 */
 	public void displayImageWithCacheable(final String url, final ImageView imageView) {
 		imageView.setTag(url);
-		Bitmap bitmap = TextUtils.isEmpty(url) ? null : cache.get(url);
-		if (bitmap != null) {
-			imageView.setImageBitmap(bitmap);
-			return;
-		}
 		imageView.setImageResource(defaultImage);
 		if (TextUtils.isEmpty(url)) {
+			return;
+		}
+		Bitmap bitmap = cache.get(url);
+		if (bitmap != null) {
+			imageView.setImageBitmap(bitmap);
 			return;
 		}
 		new AsyncTask<Void, Void, Bitmap>() {
