@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class AppServer {
-	static final int PAGE_SIZE = 4;
+	private static final int PAGE_SIZE = 4;
 	private final HttpServer http;
 	private final JsonArray users;
 	/** The uids greeted so far. */
@@ -70,10 +70,10 @@ public class AppServer {
 			}
 		}
 		int page = Integer.parseInt(query.getOrDefault("page", "1"));
+		String host = exchange.getRequestHeaders().getFirst("Host");
 		JsonArray list = new JsonArray();
 		for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(found.size(), page * PAGE_SIZE); i++) {
 			JsonObject user = found.get(i).getAsJsonObject().deepCopy();
-			String host = exchange.getRequestHeaders().getFirst("Host");
 			user.addProperty("big_avatar", "http://" + host + user.get("big_avatar").getAsString());
 			list.add(user);
 		}
