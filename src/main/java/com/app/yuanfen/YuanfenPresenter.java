@@ -134,9 +134,9 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 	 * 查看个人资料页
 	 */
 	public void onShowProfile() {
-		if (getAdapter().getData() != null && mCardContainer != null) {
-			// The last element is the visible top card. Its description is the uid that visit
-			// expects.
+		if (getAdapter() != null && getAdapter().getData() != null && getAdapter().getData().size() > 0 && mCardContainer != null) {
+			// Nothing before the first page or once every card is gone. The last element is the
+			// visible top card. Its description is the uid that visit expects.
 			CardModel cm = getAdapter().getData().get(getAdapter().getData().size() -1);
 			if (!TextUtils.isEmpty(cm.getDescription())) {
 				visit(cm.getDescription());
@@ -151,7 +151,7 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 	 */
 	public void onClickIgnoreButton() {
 		//设置向右滑动
-		if ( mCardContainer == null || mCardContainer.isTouchEnable()) {
+		if ( mCardContainer != null && mCardContainer.isTouchEnable()) {
 
 			// Touch stays off until a dismissal callback runs TouchEnableTask. This stops a second
 			// animation from starting mid-swipe.
@@ -165,7 +165,7 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 	 */
 	public void onClickGreetButton() {
 		//设置向左滑动
-		if (mCardContainer == null || mCardContainer.isTouchEnable()) {
+		if (mCardContainer != null && mCardContainer.isTouchEnable()) {
 
 			setTouchEnable(false);
 			mCardContainer.setDislike();

@@ -191,8 +191,8 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView{
 	}
 	@Override
 	public void requestNearbyDataFail() {
-		// Each failure immediately issues another request, with no count or delay.
-		cardPresenter.getFirstPage();//第一页数据加载失败，请求第一页，循环请求
+		// A failure is reported once and not requested again; the host can refresh.
+		requestDataFail(getContext().getString(R.string.network_error));//数据加载失败，提示用户
 	}
 	@Override
 	public boolean hasView() {

@@ -128,9 +128,12 @@ public class YuanfenWidgetTest {
 
 	@Test
 	public void emptyStackShowsTheNextPage() throws Exception {
-		for (int i = 0; i < 4; i++) {// 一页4人
+		for (int i = 0; i < 3; i++) {// 一页4人
 			click(R.id.button_dislike);
 		}
+		Example.topCard(host).findViewById(R.id.button_dislike).performClick();
+		presenter().onShowProfile();// while the next page is on its way: no card to open
+		assertTrue(messages("userDetails").isEmpty());
 		assertTrue(await(() -> cards() > 0, 5000));
 		assertEquals("婉儿  25岁", top(R.id.txt_name_age));
 	}
@@ -140,6 +143,25 @@ public class YuanfenWidgetTest {
 		Example.topCard(host).performClick();
 		presenter().onShowProfile();
 		assertEquals(2, messages("userDetails 1001").size());
+	}
+
+	@Test
+	public void withoutAContainerButtonsAndProfileDoNothing() {
+		YuanfenPresenter alone = new YuanfenPresenter(host.widget, null);
+		alone.onClickIgnoreButton();
+		alone.onClickGreetButton();
+		alone.onShowProfile();
+		assertTrue(messages("userDetails").isEmpty());
+	}
+
+	@Test
+	public void failedPageIsReportedOnceAndHidesProgress() throws Exception {
+		server.stop();
+		host = Example.start(server);
+		Example.settle();
+		assertEquals(Collections.singletonList("requestDataFail " + host.getString(R.string.network_error)),
+				messages("requestDataFail"));
+		assertEquals(View.GONE, host.findViewById(R.id.pgb_wait).getVisibility());
 	}
 
 	@Test
