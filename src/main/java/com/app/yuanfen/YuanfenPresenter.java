@@ -123,7 +123,8 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 	}
 	public void getDataSuccess(Context context) {
 		UsersP users = getUsersP();
-		List<UserSimpleB> usbList = users.getList();
+		// No page is held before the first one arrives or after a request fails.
+		List<UserSimpleB> usbList = users == null ? null : users.getList();
 		if (usbList!=null && usbList.size() >0) {
 			setCardData(context, usbList,false);
 		}

@@ -146,8 +146,9 @@ public class YuanfenWidgetTest {
 	}
 
 	@Test
-	public void withoutAContainerButtonsAndProfileDoNothing() {
+	public void withoutAContainerOrAPageNothingHappens() {
 		YuanfenPresenter alone = new YuanfenPresenter(host.widget, null);
+		alone.getDataSuccess(host);
 		alone.onClickIgnoreButton();
 		alone.onClickGreetButton();
 		alone.onShowProfile();
