@@ -253,14 +253,14 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 										R.layout.std_card_inner, null);
 
 								holder = new CardStackHolder();
-								holder.image = (ImageView) convertView
+								holder.image = convertView
 										.findViewById(R.id.image);
 								
-								holder.name_age = ( TextView) convertView.findViewById(R.id.txt_name_age);
-								holder.location = ( TextView) convertView.findViewById(R.id.txt_location);
+								holder.name_age = convertView.findViewById(R.id.txt_name_age);
+								holder.location = convertView.findViewById(R.id.txt_location);
 								
-								holder.button_love = ( Button) convertView.findViewById(R.id.button_love);
-								holder.button_dislike = ( Button) convertView.findViewById(R.id.button_dislike);
+								holder.button_love = convertView.findViewById(R.id.button_love);
+								holder.button_dislike = convertView.findViewById(R.id.button_dislike);
 
 								convertView.setTag(holder);
 							} else {
@@ -351,13 +351,8 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 			iview.showSelectProvince();
 	}
 	private ImageView greetFinish(String index){
-		ImageView img = null;
 		// Returns null when nothing is stored for index. greetStatus is null until greet has run.
-		Object obj = greetStatus.remove(index); 
-		if (obj != null) {
-			img = (ImageView) obj;
-		}
-		return img;
+		return greetStatus.remove(index);
 	}
 	
 	/**
@@ -569,7 +564,7 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 			SPManager.getInstance().putBoolean("first", true);
 		}
 		// The uid must be read from the top card before removeCard removes it.
-		greet(((CardModel)adapter.getData().get(adapter.getData().size()-1)).getDescription());
+		greet(adapter.getData().get(adapter.getData().size()-1).getDescription());
 		removeCard(position);
 		new TouchEnableTask().execute();
 	}

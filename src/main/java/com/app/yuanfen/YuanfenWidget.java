@@ -82,9 +82,9 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView{
 		// The presenter must exist before setCardContainer is called below.
 		getPresenter();
 		loadLayout(R.layout.card_widget);
-		mCardContainer = (CardContainer) findViewById(R.id.layout_view);
+		mCardContainer = findViewById(R.id.layout_view);
 		cardPresenter.setCardContainer(mCardContainer);
-		progressBar = (ProgressBar) findViewById(R.id.pgb_wait);
+		progressBar = findViewById(R.id.pgb_wait);
 		SimpleCardStackAdapter adapter = new SimpleCardStackAdapter(getContext());
 		// A placeholder adapter is used until setCardData installs one for the first page.
 		mCardContainer.setAdapter(adapter);
@@ -258,10 +258,10 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView{
 			// A transparent window background means only the inflated layout is drawn.
 			dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 			View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_layout, null);
-			TextView txtView_dialog = (TextView) v.findViewById(R.id.txtView_dialog);
+			TextView txtView_dialog = v.findViewById(R.id.txtView_dialog);
 			
 			txtView_dialog.setText(message);
-			Button btn = (Button) v.findViewById(R.id.btn_dialog);
+			Button btn = v.findViewById(R.id.btn_dialog);
 			btn.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
