@@ -97,14 +97,14 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 					}else{
 						// Works on a copy, so draining it leaves obj's list untouched. usbList
 						// ends up with the page in the same order.
-						LinkedList<UserSimpleB> rubList = new LinkedList<UserSimpleB>(obj.getList());
-						if (rubList.size() > 0 ) {
+						LinkedList<UserSimpleB> pageList = new LinkedList<UserSimpleB>(obj.getList());
+						if (pageList.size() > 0 ) {
 							// The first user's province is reported as the current province.
-							iview.changeProvinces(rubList.get(0).getProvince());
+							iview.changeProvinces(pageList.get(0).getProvince());
 							usbList = new LinkedList<UserSimpleB>();
-							while (rubList.size() >0) {
-								usbList.add(rubList.getFirst());
-								rubList.removeFirst();
+							while (pageList.size() >0) {
+								usbList.add(pageList.getFirst());
+								pageList.removeFirst();
 							}
 							if (usbList.size() <=0 ) {
 								iview.requestNearbyDataFail();
@@ -235,10 +235,10 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 							
 							@Override
 							public void onClick(View v) {
-								int index = v.getId();
-								if (index == R.id.button_love) {
+								int id = v.getId();
+								if (id == R.id.button_love) {
 									iview.onLike();
-								}else if (index == R.id.button_dislike) {
+								}else if (id == R.id.button_dislike) {
 									iview.onDislike();
 								}
 							}
@@ -449,13 +449,13 @@ public class YuanfenPresenter extends Presenter implements CardModel.OnCardDimis
 				if (obj ==null) {
 					iview.requestNearbyDataFail();
 				}else{
-					LinkedList<UserSimpleB> rubList = new LinkedList<UserSimpleB>(obj.getList());
-					if (rubList.size() > 0 ) {
-						iview.changeProvinces(rubList.get(0).getProvince());
+					LinkedList<UserSimpleB> pageList = new LinkedList<UserSimpleB>(obj.getList());
+					if (pageList.size() > 0 ) {
+						iview.changeProvinces(pageList.get(0).getProvince());
 						usbList = new LinkedList<UserSimpleB>();
-						while (rubList.size() >0) {
-							usbList.add(rubList.getFirst());
-							rubList.removeFirst();
+						while (pageList.size() >0) {
+							usbList.add(pageList.getFirst());
+							pageList.removeFirst();
 						}
 						if (usbList.size() <=0 ) {
 							iview.requestNearbyDataFail();
