@@ -118,10 +118,20 @@ public class Example {
 		for (; printed < host.messages.size(); printed++) {
 			System.out.println("host: " + host.messages.get(printed));
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			System.out.println("hint: " + ((TextView) dialog.findViewById(R.id.txtView_dialog)).getText() + " [OK]");
-			dialog.findViewById(R.id.btn_dialog).performClick();
+		String hint = hint();
+		if (hint != null) {
+			System.out.println("hint: " + hint + " [OK]");
 		}
+	}
+
+	/** The text of the hint dialog on screen, which is then closed with its button; null if none. */
+	public static String hint() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return null;
+		}
+		String text = ((TextView) dialog.findViewById(R.id.txtView_dialog)).getText().toString();
+		dialog.findViewById(R.id.btn_dialog).performClick();
+		return text;
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -80,16 +79,6 @@ public class YuanfenWidgetTest {
 		return found;
 	}
 
-	private String hint() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
-			return null;
-		}
-		String text = ((TextView) dialog.findViewById(R.id.txtView_dialog)).getText().toString();
-		dialog.findViewById(R.id.btn_dialog).performClick();
-		return text;
-	}
-
 	private YuanfenPresenter presenter() {
 		return (YuanfenPresenter) host.widget.getPresenter();
 	}
@@ -109,7 +98,7 @@ public class YuanfenWidgetTest {
 		click(R.id.button_love);
 		assertEquals(Collections.singleton("1001"), server.greeted);
 		assertEquals("greetFirst 打招呼成功，等待TA的回复吧", host.messages.get(host.messages.size() - 1));
-		assertEquals("有感觉并打招呼", hint());
+		assertEquals("有感觉并打招呼", Example.hint());
 		assertEquals("晓晴  26岁", top(R.id.txt_name_age));
 		for (int i = 0; i < 3; i++) {
 			click(R.id.button_love);
@@ -123,7 +112,7 @@ public class YuanfenWidgetTest {
 		click(R.id.button_dislike);
 		assertEquals("晓晴  26岁", top(R.id.txt_name_age));
 		assertTrue(server.greeted.isEmpty());
-		assertEquals("没感觉并不再推荐此用户", hint());
+		assertEquals("没感觉并不再推荐此用户", Example.hint());
 	}
 
 	@Test
